@@ -55,7 +55,7 @@ public class cocos2dxBox2dAndroid extends Cocos2dxActivity implements InAppListe
     public void setUserId() {
         if (getUserId_2() == null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-            String currentDateandTime = sdf.format(new Date(0));
+            String currentDateandTime = sdf.format(new Date());
             myprefEdit.putString("mUserID", "tls" + currentDateandTime).commit();
             Log.d("mUserID","gss"+currentDateandTime);
         }
@@ -88,7 +88,7 @@ public class cocos2dxBox2dAndroid extends Cocos2dxActivity implements InAppListe
     }
     protected void onStart(){
         super.onStart();
-        TenlogixAds.onCreate(this, crossCom.adLayout,"AdPlace", crossCom.adCrossButtonAdMob);
+        TenlogixAds.onCreate(this, crossCom.adLayout, AdPlace, crossCom.adCrossButtonAdMob);
     }
     @Override
     protected void onPause() {
@@ -107,6 +107,7 @@ public class cocos2dxBox2dAndroid extends Cocos2dxActivity implements InAppListe
     @Override
     public void UpdateAgainstResponse(String SKU) {
         try {
+            crossCom.params.remove("coin");
             if(SKU.equals("little_throat_offer1")){
                 crossCom.params.accumulate("coin", 20000);
                 AndroidNDKHelper.SendMessageWithParameters("unlockItem", crossCom.params);
