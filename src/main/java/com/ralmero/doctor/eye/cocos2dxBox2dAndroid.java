@@ -49,7 +49,7 @@ public class cocos2dxBox2dAndroid extends Cocos2dxActivity implements InAppListe
     }
 
     public void initializePrefs(){
-        myPref= getSharedPreferences("R.values.prefs",0);
+        myPref= getSharedPreferences("R.values.prefs",MODE_PRIVATE);
         myprefEdit= myPref.edit();
     }
     public void setUserId() {
@@ -62,8 +62,7 @@ public class cocos2dxBox2dAndroid extends Cocos2dxActivity implements InAppListe
     }
     public String getUserId_2() {
 
-        String userId = myPref.getString("mUserID", null);
-        return userId;
+        return myPref.getString("mUserID", null);
     }
 
     @Override
